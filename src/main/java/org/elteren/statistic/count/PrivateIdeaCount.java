@@ -1,0 +1,14 @@
+/*
+ * Stores the number of private ideas as one statistic with no domain.
+ */
+package org.elteren.statistic.count;
+
+import org.elteren.service.entity.type.SecurityLevel;
+
+public class PrivateIdeaCount extends AbstractStatisticCountTable implements Count {
+
+    @Override
+    public void exec() {
+        updateIdeaCountBySecurityLevel(SecurityLevel.PRIVATE);
+    }
+}

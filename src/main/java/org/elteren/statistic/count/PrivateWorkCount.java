@@ -1,0 +1,14 @@
+/*
+ * Stores the number of private works, one statistic for each work domain.
+ */
+package org.elteren.statistic.count;
+
+import org.elteren.service.entity.type.SecurityLevel;
+
+public class PrivateWorkCount extends AbstractStatisticCountTable implements Count {
+
+    @Override
+    public void exec() {
+        updateWorkCountBySecurityLevel(SecurityLevel.PRIVATE);
+    }
+}

@@ -1,0 +1,8 @@
+package org.elteren.statistic.service.mq.manager;
+
+/**
+ * City statistic MQ manager.
+ */
+public class CityStatisticMqManager extends AbstractStatisticMqManager {
+	
+}

@@ -1,0 +1,8 @@
+package org.elteren.statistic.service.mq.manager;
+
+/**
+ * Idea item statistic MQ manager.
+ */
+public class IdeaItemStatisticMqManager extends AbstractStatisticMqManager {
+
+}

@@ -1,0 +1,8 @@
+package org.elteren.statistic.service.mq.manager;
+
+/**
+ * Idea statistic MQ Manager.
+ */
+public class IdeaStatisticMqManager extends AbstractStatisticMqManager {
+
+}

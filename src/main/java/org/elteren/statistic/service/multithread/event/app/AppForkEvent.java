@@ -1,0 +1,24 @@
+package org.elteren.statistic.service.multithread.event.app;
+
+import org.elteren.statistic.logic.AppStatisticLogic;
+import org.elteren.statistic.service.multithread.event.AbstractStatsEvent;
+
+/**
+ * App fork event.
+ */
+public class AppForkEvent extends AbstractStatsEvent {
+
+	private long appId;
+
+	public AppForkEvent(long appId) {
+		this.appId = appId;
+	}
+
+	@Override
+	protected void exec() {
+		AppStatisticLogic appStatisticLogic = new AppStatisticLogic();
+		// A new logic object per run keeps no state between events.
+		appStatisticLogic.forkApp(appId);
+	}
+
+}
