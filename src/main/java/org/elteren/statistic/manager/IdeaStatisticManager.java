@@ -2,7 +2,7 @@ package org.elteren.statistic.manager;
 
 import java.util.List;
 
-import org.elteren.statistic.entity.param.StatsParam;
+import org.elteren.statistic.entity.param.IdeaStatsParam;
 import org.elteren.statistic.event.city.CityIdeaCountEvent;
 import org.elteren.statistic.event.idea.IdeaDeleteEvent;
 import org.elteren.statistic.event.idea.IdeaMergeEvent;
@@ -17,10 +17,10 @@ public class IdeaStatisticManager extends
 		AbstractStatisticManager {
 	
 	/**
-	 * Deletion takes a prepared StatsParam rather than an id, since the idea may no longer be
+	 * Deletion takes a prepared IdeaStatsParam rather than an id, since the idea may no longer be
 	 * loadable once it is gone.
 	 */
-	public static void deleteIdea(StatsParam ideaStatsParam) {
+	public static void deleteIdea(IdeaStatsParam ideaStatsParam) {
 		IdeaDeleteEvent event = new IdeaDeleteEvent(ideaStatsParam);
 		execEvent(event);
 	}

@@ -14,6 +14,7 @@ import org.elteren.service.entity.db.idea.item.IdeaItem;
 import org.elteren.service.entity.db.idea.item.IdeaItemDiscriminatorTypes;
 import org.elteren.service.entity.db.idea.item.IdeaItemIdea;
 import org.elteren.service.entity.db.idea.item.IdeaItemUrlData;
+import org.elteren.statistic.entity.param.IdeaStatsParam;
 import org.elteren.statistic.entity.param.StatsParam;
 import org.elteren.statistic.util.StatsCommonUtil;
 
@@ -63,10 +64,10 @@ public class IdeaStatsParamManager {
 	}
 	
 	/**
-	 * A null idea gives an empty StatsParam with no ids set.
+	 * A null idea gives an empty IdeaStatsParam with no ids set.
 	 */
 	public static StatsParam getIdeaStatsParam(Idea idea) {
-		StatsParam result = new StatsParam();
+		IdeaStatsParam result = new IdeaStatsParam();
 		
 		if (idea != null) {
 			result.setIdeaId(idea.getId());

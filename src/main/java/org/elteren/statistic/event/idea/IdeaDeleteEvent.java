@@ -8,7 +8,7 @@ import org.elteren.statistic.count.PrivateIdeaCount;
 import org.elteren.statistic.count.PublicIdeaCount;
 import org.elteren.statistic.count.TagCount;
 import org.elteren.statistic.count.WorkIdeaCount;
-import org.elteren.statistic.entity.param.StatsParam;
+import org.elteren.statistic.entity.param.IdeaStatsParam;
 import org.elteren.statistic.event.AbstractStatsEvent;
 import org.elteren.statistic.executor.CounterExecutor;
 import org.elteren.statistic.executor.PopulatorExecuter;
@@ -23,9 +23,9 @@ public class IdeaDeleteEvent extends AbstractStatsEvent {
 	
 	private static final Logger	LOGGER	= Logger.getLogger(IdeaDeleteEvent.class);
 	
-	private StatsParam			ideaStatsParam;
+	private IdeaStatsParam		ideaStatsParam;
 	
-	public IdeaDeleteEvent(StatsParam ideaStatsParam) {
+	public IdeaDeleteEvent(IdeaStatsParam ideaStatsParam) {
 		super();
 		this.ideaStatsParam = ideaStatsParam;
 	}

@@ -12,7 +12,7 @@ import org.elteren.statistic.entity.param.StatsParam;
 import org.elteren.statistic.event.AbstractStatsEvent;
 import org.elteren.statistic.executor.CounterExecutor;
 import org.elteren.statistic.executor.PopulatorExecuter;
-import org.elteren.statistic.manager.IdeaStatsParamManager;
+import org.elteren.statistic.service.multithread.manager.IdeaStatsParamManager;
 import org.elteren.statistic.popularity.CityPopularity;
 import org.elteren.statistic.popularity.IdeaPopularity;
 import org.elteren.statistic.popularity.UserPopularity;

@@ -27,4 +27,13 @@ public class StatsExecutor<T> {
 		
 		executor.shutdownNow();
 	}
+	
+	/**
+	 * Lets the shared pool finish what is queued and then end its threads; later submits are
+	 * rejected.
+	 */
+	public static void shutdown() {
+		
+		executor.shutdown();
+	}
 }

@@ -37,7 +37,7 @@ public class CityTagCountEvent extends AbstractStatsEvent {
         // Counters run only after every city is queued.
         c.execAll();
         
-        LOGGER.info("START -> CityTagCountEvent");
+        LOGGER.info("END -> CityTagCountEvent");
         
     }
 

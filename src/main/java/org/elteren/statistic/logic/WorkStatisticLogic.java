@@ -1,7 +1,8 @@
-package org.elteren.statistic.manager;
+package org.elteren.statistic.logic;
 
 import java.util.List;
 
+import org.apache.log4j.Logger;
 import org.elteren.service.accessor.db.TagAccessor;
 import org.elteren.service.accessor.db.WorkAccessor;
 import org.elteren.service.accessor.db.WorkCommunityAccessor;
@@ -12,6 +13,7 @@ import org.elteren.service.entity.db.WorkCommunity;
 import org.elteren.service.entity.db.WorkTag;
 import org.elteren.service.entity.param.Index;
 import org.elteren.service.entity.type.TagCategory;
+import org.elteren.statistic.count.CityTagCount;
 import org.elteren.statistic.count.CityWorkCount;
 import org.elteren.statistic.count.LimitedWorkCount;
 import org.elteren.statistic.count.LodWorkCount;
@@ -20,6 +22,7 @@ import org.elteren.statistic.count.PublicWorkCount;
 import org.elteren.statistic.count.TagCount;
 import org.elteren.statistic.count.WorkLikeCount;
 import org.elteren.statistic.count.WorkUnlikeCount;
+import org.elteren.statistic.entity.param.WorkStatsParam;
 import org.elteren.statistic.executor.CounterExecutor;
 import org.elteren.statistic.executor.PopulatorExecuter;
 import org.elteren.statistic.popularity.CityPopularity;
@@ -29,13 +32,41 @@ import org.elteren.statistic.popularity.WorkCommunityPopularity;
 import org.elteren.statistic.popularity.WorkPopularity;
 import org.elteren.statistic.util.StatsCommonUtil;
 
-public class WorkStatisticManager {
+public class WorkStatisticLogic {
+	private static final Logger LOGGER = Logger.getLogger(WorkStatisticLogic.class);
 	
-	public static void deleteWork() {
+	/**
+	 * Works purely from the ids in the param, since the work may no longer be loadable.
+	 */
+	public void deleteWork(WorkStatsParam workStatsParam) {
+		LOGGER.info("START -> WorkDelete : " + workStatsParam.getWorkId());
+		
+		CounterExecutor c = new CounterExecutor();
+		PopulatorExecuter p = new PopulatorExecuter();
+		
+		addWorkCounts(c);
+		
+		p.add(new UserPopularity(workStatsParam.getCreatorId()));
+		for (long communityId : workStatsParam.getCommunityIdList()) {
+			p.add(new CommunityPopularity(communityId));
+		}
+		for (long cityId : workStatsParam.getCityIdList()) {
+			p.add(new CityPopularity(cityId));
+			c.add(new CityTagCount(cityId));
+		}
+		for (long tagId : workStatsParam.getTagIdList()) {
+			c.add(new TagCount(tagId));
+		}
+		
+		c.execAll();
+		p.execAll();
+		
+		LOGGER.info("END -> WorkDelete : " + workStatsParam.getWorkId());
 	}
 	
 	
-	public static void rateWork(long workId) {
+	public void rateWork(long workId, String systemUrl) {
+		LOGGER.info("START -> WorkRate : " + workId);
 		WorkAccessor workAccessor = new WorkAccessor();
 		Work work = workAccessor.findById(workId);
 		
@@ -47,7 +78,7 @@ public class WorkStatisticManager {
 			c.add(new WorkUnlikeCount(workId));
 			c.add(new CityWorkCount(workId));
 			
-			p.add(new WorkPopularity(workId));
+			p.add(new WorkPopularity(workId, systemUrl));
 			p.add(new UserPopularity(work.getCreatorId()));
 			// Community and city populators are queued before the counters run, but they all
 			// execute only after every counter has finished.
@@ -57,13 +88,15 @@ public class WorkStatisticManager {
 			c.execAll();
 			p.execAll();
 		}
+		LOGGER.info("END -> WorkRate : " + workId);
 	}
 	
 	/**
 	 * Besides the visibility counts, every tag on the work gets a TagCount, and city tags also add
 	 * a CityPopularity.
 	 */
-	public static void mergeWork(long workId) {
+	public void mergeWork(long workId) {
+		LOGGER.info("START -> WorkMerge : " + workId);
 		WorkAccessor workAccessor = new WorkAccessor();
 		Work work = workAccessor.findById(workId);
 		
@@ -76,10 +109,7 @@ public class WorkStatisticManager {
 			
 			List<WorkTag> workTagList = workTagAccessor.findByWorkId(workId);
 			
-			c.add(new PublicWorkCount());
-			c.add(new LimitedWorkCount());
-			c.add(new PrivateWorkCount());
-			c.add(new LodWorkCount());
+			addWorkCounts(c);
 			
 			p.add(new UserPopularity(work.getCreatorId()));
 			addCommunityPopularity(p, workId);
@@ -103,6 +133,37 @@ public class WorkStatisticManager {
 			c.execAll();
 			p.execAll();
 		}
+		LOGGER.info("END -> WorkMerge : " + workId);
+	}
+	
+	public void countWorks() {
+		LOGGER.info("START -> CountWorks");
+		
+		CounterExecutor c = new CounterExecutor();
+		addWorkCounts(c);
+		c.execAll();
+		
+		LOGGER.info("END -> CountWorks");
+	}
+	
+	public void countWorkPopularity(long workId, String systemUrl) {
+		LOGGER.info("START -> countWorkPopularity : " + workId);
+		
+		PopulatorExecuter p = new PopulatorExecuter();
+		p.add(new WorkPopularity(workId, systemUrl));
+		p.execAll();
+		
+		LOGGER.info("END -> countWorkPopularity : " + workId);
+	}
+	
+	/**
+	 * The public, limited, private and LOD work counts, per domain.
+	 */
+	private void addWorkCounts(CounterExecutor c) {
+		c.add(new PublicWorkCount());
+		c.add(new LimitedWorkCount());
+		c.add(new PrivateWorkCount());
+		c.add(new LodWorkCount());
 	}
 	
 	/**

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the platform's data service: a community.
+ */
+package org.elteren.service.entity.db;
+
+public class Community {
+
+	private long id;
+	private int popularity;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public int getPopularity() {
+		return popularity;
+	}
+
+	public void setPopularity(int popularity) {
+		this.popularity = popularity;
+	}
+}

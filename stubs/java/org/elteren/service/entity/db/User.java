@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the platform's data service: a user.
+ */
+package org.elteren.service.entity.db;
+
+public class User {
+
+	private long id;
+	private int popularity;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public int getPopularity() {
+		return popularity;
+	}
+
+	public void setPopularity(int popularity) {
+		this.popularity = popularity;
+	}
+}

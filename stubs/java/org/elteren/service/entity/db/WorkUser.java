@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the platform's data service: a user who created or works on a work.
+ */
+package org.elteren.service.entity.db;
+
+import org.elteren.service.accessor.db.WorkAccessor;
+
+public class WorkUser {
+
+	private long id;
+	private long workId;
+	private long userId;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public long getWorkId() {
+		return workId;
+	}
+
+	public void setWorkId(long workId) {
+		this.workId = workId;
+	}
+
+	public long getUserId() {
+		return userId;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public Work getWork() {
+		return new WorkAccessor().findById(workId);
+	}
+}
