@@ -230,8 +230,6 @@ public class JdbcAccessor<T> {
 			return ((Number) value).intValue();
 		} else if (fieldType == double.class) {
 			return ((Number) value).doubleValue();
-		} else if (fieldType == Date.class) {
-			return new Date(((Timestamp) value).getTime());
 		}
 		return value;
 	}

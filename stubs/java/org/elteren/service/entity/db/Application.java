@@ -20,32 +20,8 @@ public class Application {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getCreatorId() {
 		return creatorId;
-	}
-
-	public void setCreatorId(long creatorId) {
-		this.creatorId = creatorId;
-	}
-
-	public SecurityLevel getSecurityLevel() {
-		return securityLevel;
-	}
-
-	public void setSecurityLevel(SecurityLevel securityLevel) {
-		this.securityLevel = securityLevel;
-	}
-
-	public long getOriginAppId() {
-		return originAppId;
-	}
-
-	public void setOriginAppId(long originAppId) {
-		this.originAppId = originAppId;
 	}
 
 	public int getPopularity() {
@@ -56,24 +32,12 @@ public class Application {
 		this.popularity = popularity;
 	}
 
-	public int getLikeCount() {
-		return likeCount;
-	}
-
 	public void setLikeCount(int likeCount) {
 		this.likeCount = likeCount;
 	}
 
-	public int getUnlikeCount() {
-		return unlikeCount;
-	}
-
 	public void setUnlikeCount(int unlikeCount) {
 		this.unlikeCount = unlikeCount;
-	}
-
-	public int getForkedCount() {
-		return forkedCount;
 	}
 
 	public void setForkedCount(int forkedCount) {

@@ -14,48 +14,16 @@ public class ApplicationCommunity {
 	private SecurityLevel securityLevel;
 	private int popularity;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getAppId() {
 		return appId;
-	}
-
-	public void setAppId(long appId) {
-		this.appId = appId;
 	}
 
 	public long getCommunityId() {
 		return communityId;
 	}
 
-	public void setCommunityId(long communityId) {
-		this.communityId = communityId;
-	}
-
-	public boolean isApproved() {
-		return approved;
-	}
-
-	public void setApproved(boolean approved) {
-		this.approved = approved;
-	}
-
 	public SecurityLevel getSecurityLevel() {
 		return securityLevel;
-	}
-
-	public void setSecurityLevel(SecurityLevel securityLevel) {
-		this.securityLevel = securityLevel;
-	}
-
-	public int getPopularity() {
-		return popularity;
 	}
 
 	public void setPopularity(int popularity) {

@@ -12,10 +12,6 @@ public class Community {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public int getPopularity() {
 		return popularity;
 	}

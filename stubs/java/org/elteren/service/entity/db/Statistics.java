@@ -17,10 +17,6 @@ public class Statistics {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public String getKey() {
 		return key;
 	}
@@ -43,10 +39,6 @@ public class Statistics {
 
 	public void setCount(int count) {
 		this.count = count;
-	}
-
-	public Date getUpdateDate() {
-		return updateDate;
 	}
 
 	public void setUpdateDate(Date updateDate) {

@@ -18,24 +18,12 @@ public class Tag {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public TagCategory getCategory() {
 		return category;
-	}
-
-	public void setCategory(TagCategory category) {
-		this.category = category;
 	}
 
 	public int getCount() {

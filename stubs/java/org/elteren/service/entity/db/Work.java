@@ -28,40 +28,12 @@ public class Work {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getCreatorId() {
 		return creatorId;
 	}
 
-	public void setCreatorId(long creatorId) {
-		this.creatorId = creatorId;
-	}
-
 	public SecurityLevel getSecurityLevel() {
 		return securityLevel;
-	}
-
-	public void setSecurityLevel(SecurityLevel securityLevel) {
-		this.securityLevel = securityLevel;
-	}
-
-	public String getDomainId() {
-		return domainId;
-	}
-
-	public void setDomainId(String domainId) {
-		this.domainId = domainId;
-	}
-
-	public boolean isLod() {
-		return lod;
-	}
-
-	public void setLod(boolean lod) {
-		this.lod = lod;
 	}
 
 	public int getPopularity() {
@@ -72,16 +44,8 @@ public class Work {
 		this.popularity = popularity;
 	}
 
-	public int getLikeCount() {
-		return likeCount;
-	}
-
 	public void setLikeCount(int likeCount) {
 		this.likeCount = likeCount;
-	}
-
-	public int getUnlikeCount() {
-		return unlikeCount;
 	}
 
 	public void setUnlikeCount(int unlikeCount) {

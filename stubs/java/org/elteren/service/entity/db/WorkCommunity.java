@@ -13,40 +13,8 @@ public class WorkCommunity {
 	private boolean approved;
 	private int popularity;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public long getWorkId() {
-		return workId;
-	}
-
-	public void setWorkId(long workId) {
-		this.workId = workId;
-	}
-
 	public long getCommunityId() {
 		return communityId;
-	}
-
-	public void setCommunityId(long communityId) {
-		this.communityId = communityId;
-	}
-
-	public boolean isApproved() {
-		return approved;
-	}
-
-	public void setApproved(boolean approved) {
-		this.approved = approved;
-	}
-
-	public int getPopularity() {
-		return popularity;
 	}
 
 	public void setPopularity(int popularity) {

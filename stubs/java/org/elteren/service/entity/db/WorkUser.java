@@ -11,30 +11,6 @@ public class WorkUser {
 	private long workId;
 	private long userId;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public long getWorkId() {
-		return workId;
-	}
-
-	public void setWorkId(long workId) {
-		this.workId = workId;
-	}
-
-	public long getUserId() {
-		return userId;
-	}
-
-	public void setUserId(long userId) {
-		this.userId = userId;
-	}
-
 	public Work getWork() {
 		return new WorkAccessor().findById(workId);
 	}

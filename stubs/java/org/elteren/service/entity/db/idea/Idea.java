@@ -25,24 +25,12 @@ public class Idea {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getCreatorId() {
 		return creatorId;
 	}
 
-	public void setCreatorId(long creatorId) {
-		this.creatorId = creatorId;
-	}
-
 	public SecurityLevel getSecurityLevel() {
 		return securityLevel;
-	}
-
-	public void setSecurityLevel(SecurityLevel securityLevel) {
-		this.securityLevel = securityLevel;
 	}
 
 	public double getPopularity() {
@@ -51,10 +39,6 @@ public class Idea {
 
 	public void setPopularity(double popularity) {
 		this.popularity = popularity;
-	}
-
-	public int getLikeCount() {
-		return likeCount;
 	}
 
 	public void setLikeCount(int likeCount) {

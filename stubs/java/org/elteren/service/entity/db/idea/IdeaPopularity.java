@@ -9,38 +9,9 @@ public class IdeaPopularity {
 
 	private long id;
 	private long ideaId;
-	private long userId;
 	private PreferenceType preferenceType;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public long getIdeaId() {
-		return ideaId;
-	}
-
-	public void setIdeaId(long ideaId) {
-		this.ideaId = ideaId;
-	}
-
-	public long getUserId() {
-		return userId;
-	}
-
-	public void setUserId(long userId) {
-		this.userId = userId;
-	}
 
 	public PreferenceType getPreferenceType() {
 		return preferenceType;
-	}
-
-	public void setPreferenceType(PreferenceType preferenceType) {
-		this.preferenceType = preferenceType;
 	}
 }

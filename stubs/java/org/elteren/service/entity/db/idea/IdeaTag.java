@@ -14,36 +14,8 @@ public class IdeaTag {
 	private long tagId;
 	private IdeaTagType type;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public long getIdeaId() {
-		return ideaId;
-	}
-
-	public void setIdeaId(long ideaId) {
-		this.ideaId = ideaId;
-	}
-
-	public long getTagId() {
-		return tagId;
-	}
-
-	public void setTagId(long tagId) {
-		this.tagId = tagId;
-	}
-
 	public IdeaTagType getType() {
 		return type;
-	}
-
-	public void setType(IdeaTagType type) {
-		this.type = type;
 	}
 
 	public Tag getTag() {

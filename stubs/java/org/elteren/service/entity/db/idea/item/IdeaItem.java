@@ -15,18 +15,6 @@ public abstract class IdeaItem {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public long getIdeaId() {
-		return ideaId;
-	}
-
-	public void setIdeaId(long ideaId) {
-		this.ideaId = ideaId;
-	}
-
 	public abstract IdeaItemDiscriminatorTypes getItemType();
 
 	public Idea getIdea() {

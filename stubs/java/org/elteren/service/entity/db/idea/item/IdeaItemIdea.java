@@ -11,10 +11,6 @@ public class IdeaItemIdea extends IdeaItem {
 		return refIdeaId;
 	}
 
-	public void setRefIdeaId(long refIdeaId) {
-		this.refIdeaId = refIdeaId;
-	}
-
 	@Override
 	public IdeaItemDiscriminatorTypes getItemType() {
 		return IdeaItemDiscriminatorTypes.IDEA;

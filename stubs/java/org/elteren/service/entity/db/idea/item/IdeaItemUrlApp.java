@@ -11,10 +11,6 @@ public class IdeaItemUrlApp extends IdeaItem {
 		return appId;
 	}
 
-	public void setAppId(long appId) {
-		this.appId = appId;
-	}
-
 	@Override
 	public IdeaItemDiscriminatorTypes getItemType() {
 		return IdeaItemDiscriminatorTypes.APP;

@@ -11,10 +11,6 @@ public class IdeaItemUrlData extends IdeaItem {
 		return workId;
 	}
 
-	public void setWorkId(long workId) {
-		this.workId = workId;
-	}
-
 	@Override
 	public IdeaItemDiscriminatorTypes getItemType() {
 		return IdeaItemDiscriminatorTypes.DATA;
