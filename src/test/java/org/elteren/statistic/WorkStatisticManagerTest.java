@@ -78,8 +78,13 @@ public class WorkStatisticManagerTest extends StatsTestCase {
 		row(WorkTag.class, "workId", work, "tagId", tag);
 		long community = row(Community.class);
 		row(WorkCommunity.class, "workId", work, "communityId", community, "approved", true);
+		long gone = work(user, PUBLIC, "d1", 7);
+		row(WorkTag.class, "workId", gone, "tagId", tag);
+		sql("DELETE FROM Work WHERE id = ?", gone);
+		sql("DELETE FROM WorkUser WHERE workId = ?", gone);
+		sql("DELETE FROM WorkTag WHERE workId = ?", gone);
 		WorkStatsParam param = new WorkStatsParam();
-		param.setWorkId(work + 1);
+		param.setWorkId(gone);
 		param.setCreatorId(user);
 		param.setCommunityIdList(Arrays.asList(community));
 		param.setCityIdList(Arrays.asList(city));
