@@ -39,13 +39,15 @@ public class WorkAccessor extends JdbcAccessor<Work> {
 	}
 
 	/**
-	 * Writes the work's community entries back too.
+	 * Writes the work's community entries back too, when they were loaded.
 	 */
 	@Override
 	public Work merge(Work work) {
-		WorkCommunityAccessor workCommunityAccessor = new WorkCommunityAccessor();
-		for (WorkCommunity workCommunity : work.getWorkCommunityList()) {
-			workCommunityAccessor.merge(workCommunity);
+		if (work.getLoadedWorkCommunityList() != null) {
+			WorkCommunityAccessor workCommunityAccessor = new WorkCommunityAccessor();
+			for (WorkCommunity workCommunity : work.getLoadedWorkCommunityList()) {
+				workCommunityAccessor.merge(workCommunity);
+			}
 		}
 		return super.merge(work);
 	}

@@ -78,4 +78,11 @@ public class Work {
 		}
 		return workCommunityList;
 	}
+
+	/**
+	 * The entries getWorkCommunityList loaded, or null when nothing asked for them.
+	 */
+	public Set<WorkCommunity> getLoadedWorkCommunityList() {
+		return workCommunityList;
+	}
 }
