@@ -8,11 +8,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.elteren.service.accessor.db.JdbcAccessor;
+import org.elteren.service.accessor.db.JdoPmHandler;
 import org.elteren.service.entity.db.Tag;
 import org.elteren.service.entity.db.Work;
 import org.elteren.service.entity.db.WorkUser;
@@ -64,7 +64,8 @@ public abstract class StatsTestCase {
 	}
 
 	protected static void sql(String sql, Object... params) throws Exception {
-		try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params)) {
+		try (Connection connection = JdoPmHandler.connect();
+			PreparedStatement statement = prepare(connection, sql, params)) {
 			statement.execute();
 		}
 	}
@@ -73,7 +74,8 @@ public abstract class StatsTestCase {
 	 * The number in the first column of the first row, or null when there is none.
 	 */
 	protected static Long number(String sql, Object... params) throws Exception {
-		try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, params);
+		try (Connection connection = JdoPmHandler.connect();
+			PreparedStatement statement = prepare(connection, sql, params);
 			ResultSet resultSet = statement.executeQuery()) {
 			return resultSet.next() ? resultSet.getLong(1) : null;
 		}
@@ -107,11 +109,6 @@ public abstract class StatsTestCase {
 			}
 		}
 		return field(type.getSuperclass(), name);
-	}
-
-	private static Connection connect() throws Exception {
-		return DriverManager.getConnection(System.getProperty("statistic.jdbc.url", "jdbc:h2:mem:statistic;DB_CLOSE_DELAY=-1")
-			+ ";INIT=RUNSCRIPT FROM 'classpath:schema.sql'");
 	}
 
 	private static PreparedStatement prepare(Connection connection, String sql, Object... params) throws Exception {

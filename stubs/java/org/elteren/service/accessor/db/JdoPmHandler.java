@@ -11,7 +11,7 @@ import java.sql.SQLException;
 
 public class JdoPmHandler {
 
-	public static final String URL_PROPERTY = "statistic.jdbc.url";
+	private static final String URL_PROPERTY = "statistic.jdbc.url";
 
 	private static final String DEFAULT_URL = "jdbc:h2:mem:statistic;DB_CLOSE_DELAY=-1";
 
@@ -40,7 +40,10 @@ public class JdoPmHandler {
 		return CONNECTION.get();
 	}
 
-	static Connection connect() {
+	/**
+	 * A new connection of its own, closed by the caller.
+	 */
+	public static Connection connect() {
 		String url = System.getProperty(URL_PROPERTY, DEFAULT_URL) + ";INIT=RUNSCRIPT FROM 'classpath:schema.sql'";
 		try {
 			return DriverManager.getConnection(url);
