@@ -63,9 +63,7 @@ public class IdeaStatisticLogic {
 		LOGGER.info("START -> CountIdeas");
 		
 		CounterExecutor c = new CounterExecutor();
-		c.add(new PublicIdeaCount());
-		c.add(new LimitedIdeaCount());
-		c.add(new PrivateIdeaCount());
+		addIdeaCounts(c);
 		c.execAll();
 		
 		LOGGER.info("END -> CountIdeas");
@@ -114,9 +112,7 @@ public class IdeaStatisticLogic {
 		CounterExecutor c = new CounterExecutor();
 		PopulatorExecuter p = new PopulatorExecuter();
 		
-		c.add(new PublicIdeaCount());
-		c.add(new LimitedIdeaCount());
-		c.add(new PrivateIdeaCount());
+		addIdeaCounts(c);
 		p.add(new UserPopularity(ideaStatsParam.getCreatorId()));
 		
 		for (long cityId : ideaStatsParam.getCityIdList()) {
@@ -140,5 +136,14 @@ public class IdeaStatisticLogic {
 		
 		c.execAll();
 		p.execAll();
+	}
+	
+	/**
+	 * The public, limited and private idea counts.
+	 */
+	private void addIdeaCounts(CounterExecutor c) {
+		c.add(new PublicIdeaCount());
+		c.add(new LimitedIdeaCount());
+		c.add(new PrivateIdeaCount());
 	}
 }
