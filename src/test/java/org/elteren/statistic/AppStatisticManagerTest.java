@@ -17,6 +17,7 @@ import org.elteren.service.entity.db.ApplicationWorkFile;
 import org.elteren.service.entity.db.City;
 import org.elteren.service.entity.db.Community;
 import org.elteren.service.entity.db.User;
+import org.elteren.service.entity.db.Work;
 import org.elteren.service.entity.db.WorkTag;
 import org.elteren.service.entity.db.idea.Idea;
 import org.elteren.service.entity.db.idea.item.IdeaItemUrlApp;
@@ -63,11 +64,13 @@ public class AppStatisticManagerTest extends StatsTestCase {
 		long work = work(0, PUBLIC, "d1", 0);
 		row(WorkTag.class, "workId", work, "tagId", cityTag);
 		row(ApplicationWorkFile.class, "appId", app, "workId", work);
+		long orphanWork = row(Work.class, "securityLevel", PUBLIC, "appCount", 1);
 		AppStatsParam param = new AppStatsParam();
 		param.setAppId(app + 1);
 		param.setCreatorId(user);
 		param.setCommunityIdList(Arrays.asList(community));
 		param.setCityIdList(Arrays.asList(city));
+		param.setWorkIdList(Arrays.asList(orphanWork));
 
 		AppStatisticManager.deleteApp(param);
 
@@ -77,6 +80,7 @@ public class AppStatisticManagerTest extends StatsTestCase {
 		assertSoon(2, select("popularity", "\"User\""), user);
 		assertSoon(2, select("popularity", "Community"), community);
 		assertSoon(2, select("popularity", "City"), city);
+		assertSoon(0, select("appCount", "Work"), orphanWork);
 	}
 
 	/**

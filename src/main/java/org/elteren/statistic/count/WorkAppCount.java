@@ -27,8 +27,15 @@ public class WorkAppCount implements Count {
 
     private long appId;
 
+    private List<Long> workIds = new ArrayList<Long>();
+
     public WorkAppCount(long appId) {
         this.appId = appId;
+    }
+
+    /** Starts from the given works instead, for an application that is gone. */
+    public WorkAppCount(List<Long> workIds) {
+        this.workIds = workIds;
     }
 
     @Override
@@ -39,7 +46,7 @@ public class WorkAppCount implements Count {
         List<ApplicationWorkFile> currentFileList = applicationWorkFileAccessor.getWorkFileListByAppId(appId);
         // The HashSet drops duplicate ids, since one work can back several files of the
         // application; its size then sizes the Index so all the works are requested in one page.
-        Set<Long> workIdList = new HashSet<Long>();
+        Set<Long> workIdList = new HashSet<Long>(workIds);
         for (ApplicationWorkFile currentWorkFile : currentFileList) {
             workIdList.add(currentWorkFile.getWorkId());
         }

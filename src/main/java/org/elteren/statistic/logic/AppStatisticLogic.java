@@ -88,9 +88,7 @@ public class AppStatisticLogic {
 			c.add(new CityTagCount(cityId));
 		}
 		
-		for(long workId : appStatsParam.getWorkIdList()) {
-			c.add(new WorkAppCount(workId));
-		}
+		c.add(new WorkAppCount(appStatsParam.getWorkIdList()));
 		
 		c.execAll();
 		p.execAll();
