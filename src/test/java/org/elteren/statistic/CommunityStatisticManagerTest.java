@@ -33,13 +33,19 @@ public class CommunityStatisticManagerTest extends StatsTestCase {
 		assertSoon(5, select("popularity", "Community"), community);
 	}
 
+	/**
+	 * Every approved work counts, past the first hundred as well.
+	 */
 	@Test
 	public void countCommunityPopularity() throws Exception {
 		long community = row(Community.class);
 		row(WorkCommunity.class, "workId", work(0, PUBLIC, "d1", 4), "communityId", community, "approved", true);
+		for (int i = 0; i < 100; i++) {
+			row(WorkCommunity.class, "workId", work(0, PUBLIC, "d1", 1), "communityId", community, "approved", true);
+		}
 
 		CommunityStatisticManager.countCommunityPopularity(community);
 
-		assertSoon(4, select("popularity", "Community"), community);
+		assertSoon(104, select("popularity", "Community"), community);
 	}
 }

@@ -116,8 +116,8 @@ public class CommunityPopularity implements Popularity {
             WorkAccessor workAccessor = new WorkAccessor();
 
             List<Long> workIdList = new ArrayList<Long>(workIdSet);
-            // Work totals are fetched in a single call with Index(100) rather than paged.
-            Index index = new Index(100);
+            // Work totals are fetched in a single call sized to the id list rather than paged.
+            Index index = new Index(workIdList.size());
             List<Work> workList = workAccessor.findWorkListByworkIdList(workIdList, SortOption.DATE.getOption(),
                     SortOrder.DESCENDING, index);
 

@@ -42,7 +42,9 @@ public class UserPopularity implements Popularity {
 		final UserAccessor userAccessor = new UserAccessor();
 		final User user = userAccessor.findByUserId(userId);
 
-		updateAndGetPopularity(user);
+		if (user != null) {
+			updateAndGetPopularity(user);
+		}
 	}
 
 	/**

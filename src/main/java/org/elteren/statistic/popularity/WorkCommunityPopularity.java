@@ -25,8 +25,8 @@ public class WorkCommunityPopularity implements Popularity {
         // get work by id
         Work work = workAccessor.findById(workId);
 
-        Set<WorkCommunity> workCommunitySet = work.getWorkCommunityList();
-        // A null set means nothing to update and no merge is done.
+        // A missing work or a null set means nothing to update and no merge is done.
+        Set<WorkCommunity> workCommunitySet = work == null ? null : work.getWorkCommunityList();
         if (workCommunitySet != null) {
             for (WorkCommunity workCommunity : workCommunitySet) {
                 workCommunity.setPopularity(work.getPopularity());

@@ -52,7 +52,9 @@ public class WorkPopularity implements Popularity {
 		final WorkAccessor workAccessor = new WorkAccessor();
 		final Work work = workAccessor.findById(workId);
 
-		updateAndGetPopularity(work);
+		if (work != null) {
+			updateAndGetPopularity(work);
+		}
 	}
 
 	public int updateAndGetPopularity(final Work work) {
