@@ -67,7 +67,7 @@ public class WorkAppCount implements Count {
                 continue;
             }
             work.setAppCount(count);
-            Work mWork = (Work) workAccessor.merge(work);
+            Work mWork = workAccessor.merge(work);
             LOGGER.info("WORK->ID: " + mWork.getId() + ", WORK->APPCOUNT: " + mWork.getAppCount());
         }
     }

@@ -57,7 +57,7 @@ public class WorkIdeaCount implements Count {
 			}
 			work.setIdeaCount(count);
 			// The log line reads from the instance that merge returns.
-			Work mWork = (Work) workAccessor.merge(work);
+			Work mWork = workAccessor.merge(work);
 			
 			LOGGER.info("WORK->ID: " + mWork.getId() + ", WORK->IDEACOUNT:" + mWork.getIdeaCount());
 		}
