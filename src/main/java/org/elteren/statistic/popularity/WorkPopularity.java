@@ -89,8 +89,6 @@ public class WorkPopularity implements Popularity {
 	}
 
 	private int getReuseDataCount(final Work work) {
-		int result = 0;
-
 		final FileResourceAccessor fileResourceAccessor = new FileResourceAccessor();
 
 		final String workFormalId = Utils.getWorkId(work.getId());
@@ -122,13 +120,10 @@ public class WorkPopularity implements Popularity {
 			} while (loop);
 		}
 
-		result = workIds.size();
-
-		return result;
+		return workIds.size();
 	}
 
 	private int getLoadAppCount(final Work work) {
-		int result = 0;
 		final ApplicationWorkFileAccessor applicationWorkFileAccessor = new ApplicationWorkFileAccessor();
 
 		final Set<Long> appIds = new HashSet<Long>();
@@ -153,13 +148,10 @@ public class WorkPopularity implements Popularity {
 			} while (loop);
 		}
 
-		result = appIds.size();
-
-		return result;
+		return appIds.size();
 	}
 
 	private int getCiteIdeaCount(final Work work) {
-		int result = 0;
 		final IdeaItemUrlDataAccessor ideaItemUrlDataAccessor = new IdeaItemUrlDataAccessor();
 		// Must run before the queries below, because idea items are read through the active
 		// persistence manager.
@@ -190,9 +182,7 @@ public class WorkPopularity implements Popularity {
 			} while (loop);
 		}
 
-		result = ideaIds.size();
-
-		return result;
+		return ideaIds.size();
 	}
 
 	private int getPreferenceCount(final long workId, final PreferenceType type) {
