@@ -9,12 +9,12 @@ import java.util.concurrent.Executors;
  */
 public class StatsExecutor<T> {
 	
-	private static int					thredCount	= 10;
+	private static int					threadCount	= 10;
 	
 	/**
 	 * One pool of 10 threads shared by every instance; extra tasks queue.
 	 */
-	private static ExecutorService	executor	= Executors.newFixedThreadPool(thredCount);
+	private static ExecutorService	executor	= Executors.newFixedThreadPool(threadCount);
 	
 	/**
 	 * Construction submits the task; the Future is dropped, so results and failures are not

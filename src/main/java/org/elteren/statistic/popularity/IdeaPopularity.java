@@ -40,14 +40,14 @@ public class IdeaPopularity implements Popularity {
      * popularity info set.
      */
     public int updateAndGetPopularity(Idea idea) {
-        int cideIdeaCount = getCiteIdeaCount(idea.getId());
+        int citeIdeaCount = getCiteIdeaCount(idea.getId());
         int likeCount =getLikeCount(idea);
         // The stored popularity is cast to int before comparing, so only whole-number changes
         // trigger a write.
         int oldPopularity = (int) idea.getPopularity();
-        int popularity = PopularityUtil.countIdeaPopularity(cideIdeaCount, likeCount);
+        int popularity = PopularityUtil.countIdeaPopularity(citeIdeaCount, likeCount);
 
-        LOGGER.info("IDEA - " + idea.getId() + " | POPULARITY - " + popularity + " : likeCount = " + likeCount + ", cideIdeaCount = " + cideIdeaCount);
+        LOGGER.info("IDEA - " + idea.getId() + " | POPULARITY - " + popularity + " : likeCount = " + likeCount + ", cideIdeaCount = " + citeIdeaCount);
 
         if (oldPopularity != popularity) {
 
@@ -61,7 +61,7 @@ public class IdeaPopularity implements Popularity {
             idea.setPopularity(popularity);
             ideaAccessor.merge(idea);
             LOGGER.info("IDEA - UPDATED. " + idea.getId() + " | POPULARITY - " + popularity + " : likeCount = "
-                    + likeCount + ", cideIdeaCount = " + cideIdeaCount);
+                    + likeCount + ", cideIdeaCount = " + citeIdeaCount);
         }
         return popularity;
     }

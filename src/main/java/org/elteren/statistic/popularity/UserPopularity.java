@@ -69,9 +69,9 @@ public class UserPopularity implements Popularity {
 				+ ", voi = " + voi + ", followerCount = " + followerCount);
 
 		if (oldPopularity != popularity) {
-			final UserAccessor dao = new UserAccessor();
+			final UserAccessor userAccessor = new UserAccessor();
 			user.setPopularity(popularity);
-			dao.merge(user);
+			userAccessor.merge(user);
 
 			LOGGER.info("USER - UPDATED. " + userId + " | POPULARITY - " + popularity);
 		}

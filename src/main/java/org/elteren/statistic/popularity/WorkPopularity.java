@@ -75,9 +75,9 @@ public class WorkPopularity implements Popularity {
 				+ ", likeCount = " + likeCount + ", unlikeCount = " + unlikeCount);
 
 		if (oldPopularity != popularity) {
-			final WorkAccessor awdao = new WorkAccessor();
+			final WorkAccessor workAccessor = new WorkAccessor();
 			work.setPopularity(popularity);
-			awdao.merge(work);
+			workAccessor.merge(work);
 
 			LOGGER.info("WORK - UPDATED. " + work.getId() + " | POPULARITY - " + popularity + " : reuseDataCount = "
 					+ reuseDataCount + ", loadAppCount = " + loadAppCount + ", citeIdeaCount = " + citeIdeaCount

@@ -10,8 +10,8 @@ import java.util.concurrent.Executors;
 
 public class StatsExecutor<T> {
 	
-	private static int thredCount = 10;
-	private static ExecutorService executor = Executors.newFixedThreadPool(thredCount);
+	private static int threadCount = 10;
+	private static ExecutorService executor = Executors.newFixedThreadPool(threadCount);
 	
 	public StatsExecutor(Callable<T> task) {
 		
