@@ -1,5 +1,5 @@
 /*
- * Job 6: an application merged, deleted, rated, forked and counted, through the multithread
+ * An application merged, deleted, rated, forked and counted, through the multithread
  * AppStatisticManager.
  */
 package org.elteren.statistic;

@@ -1,5 +1,5 @@
 /*
- * Job 7: a city's idea count, its tag count and its popularity by work, by tag names or by tag.
+ * A city's idea count, its tag count and its popularity by work, by tag names or by tag.
  */
 package org.elteren.statistic;
 

@@ -1,5 +1,5 @@
 /*
- * Job 8: a community merged, and its popularity counted.
+ * A community merged, and its popularity counted.
  */
 package org.elteren.statistic;
 

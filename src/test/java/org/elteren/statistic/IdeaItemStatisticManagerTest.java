@@ -1,5 +1,5 @@
 /*
- * Job 9: an idea item's data URL or idea URL added, deleted, accepted or rejected.
+ * An idea item's data URL or idea URL added, deleted, accepted or rejected.
  */
 package org.elteren.statistic;
 

@@ -1,5 +1,5 @@
 /*
- * Job 10: an idea merged, deleted, rated and counted, one idea's or all ideas' popularity, and an
+ * An idea merged, deleted, rated and counted, one idea's or all ideas' popularity, and an
  * idea's statistics parameters.
  */
 package org.elteren.statistic;

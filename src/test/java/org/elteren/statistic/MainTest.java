@@ -1,5 +1,5 @@
 /*
- * Job 1: Main, in a JVM of its own, runs the merge of work 110 on the database it is pointed at and
+ * Main, in a JVM of its own, runs the merge of work 110 on the database it is pointed at and
  * ends by itself.
  */
 package org.elteren.statistic;

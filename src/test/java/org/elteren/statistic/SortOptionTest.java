@@ -1,5 +1,5 @@
 /*
- * Job 13: sort names to sort fields.
+ * Sort names to sort fields.
  */
 package org.elteren.statistic;
 

@@ -1,5 +1,5 @@
 /*
- * Job 11: tag counts.
+ * Tag counts.
  */
 package org.elteren.statistic;
 

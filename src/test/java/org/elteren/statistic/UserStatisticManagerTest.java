@@ -1,5 +1,5 @@
 /*
- * Job 12: users counted, merged and deleted, and a user's popularity.
+ * Users counted, merged and deleted, and a user's popularity.
  */
 package org.elteren.statistic;
 

@@ -1,5 +1,5 @@
 /*
- * Jobs 2 to 5: a work merged, deleted, rated and counted, through the multithread WorkStatisticManager.
+ * A work merged, deleted, rated and counted, through the multithread WorkStatisticManager.
  */
 package org.elteren.statistic;
 
